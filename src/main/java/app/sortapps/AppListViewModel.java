@@ -1,0 +1,35 @@
+package app.sortapps;
+
+import android.app.Application;
+
+import androidx.appcompat.widget.n_2;
+
+import strings.StringDecryptor;
+
+import d2.q_2;
+
+import java.util.Objects;
+
+import data.TypedPackageKey;
+
+import data.VisibleAppStore;
+
+public final class AppListViewModel extends androidx.lifecycle.a_2 {
+    public final n_2 repository;
+
+    public AppListViewModel(Application application) {
+        super(application);
+        q_2.k(application, StringDecryptor
+                .decrypt(new byte[0], new byte[0]));
+        repository = new n_2(application);
+    }
+
+    public final void saveItem(TypedPackageKey item) {
+        StringDecryptor.decrypt(new byte[0], new byte[0]);
+        n_2 repository = this.repository;
+        Objects.requireNonNull(repository);
+        StringDecryptor.decrypt(new byte[0], new byte[0]);
+        VisibleAppStore visibleAppStore = (VisibleAppStore) repository.c;
+        visibleAppStore.save(item);
+    }
+}

@@ -1,0 +1,93 @@
+package app.sortapps;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+
+import strings.StringDecryptor;
+
+import com.peldevia.freeform.ui.floating_apps_sort.FloatingAppsSortActivity;
+
+import d2.q_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import data.TypedPackageKey;
+
+public final class AppReorderCallback extends n_2.d_2 {
+    public final ArrayList<TypedPackageKey> items;
+    public final FloatingAppsSortActivity activity;
+
+    public AppReorderCallback(ArrayList<TypedPackageKey> items, FloatingAppsSortActivity activity) {
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void h(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 viewHolder2) {
+        q_2.k(recyclerView, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        StringDecryptor.decrypt(new byte[0], new byte[0]);
+        int fromPosition = viewHolder.f();
+        int toPosition = viewHolder2.f();
+        if (fromPosition < toPosition) {
+            int i = fromPosition;
+            while (i < toPosition) {
+                Collections.swap(this.items, i, i + 1);
+                i++;
+            }
+        } else {
+            int last = toPosition + 1;
+            if (last <= fromPosition) {
+                int j = fromPosition;
+                while (true) {
+                    Collections.swap(this.items, j, j - 1);
+                    if (j == last) {
+                        break;
+                    }
+                    j--;
+                }
+            }
+        }
+        RecyclerView.e_2 adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.a.c(fromPosition, toPosition);
+        }
+
+        // Exchange package name and type between the two entries, then persist both
+        String packageName = this.items.get(fromPosition).packageName;
+        int type = this.items.get(fromPosition).type;
+        this.items.get(fromPosition).setPackageName(this.items.get(toPosition).packageName);
+        this.items.get(fromPosition).type = this.items.get(toPosition).type;
+        this.items.get(toPosition).setPackageName(packageName);
+        this.items.get(toPosition).type = type;
+        AppListViewModel viewModel = this.activity.viewModel;
+        if (viewModel == null) {
+            q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            throw null;
+        }
+        Object item = this.items.get(fromPosition);
+        q_2.j(item, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        viewModel.saveItem((TypedPackageKey) item);
+        AppListViewModel viewModel2 = this.activity.viewModel;
+        if (viewModel2 == null) {
+            q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            throw null;
+        }
+        Object item2 = this.items.get(toPosition);
+        q_2.j(item2, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        viewModel2.saveItem((TypedPackageKey) item2);
+        Collections.sort(this.items, new FloatingAppsSortActivity.LabelComparator());
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder) {
+        q_2.k(recyclerView, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
+    }
+
+    @Override
+    public final void i(RecyclerView.b0_2 viewHolder) {
+        q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
+    }
+}

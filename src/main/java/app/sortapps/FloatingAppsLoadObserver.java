@@ -1,0 +1,204 @@
+package app.sortapps;
+
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.UserHandle;
+import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
+
+import androidx.lifecycle.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n_2;
+
+import strings.StringDecryptor;
+
+import com.peldevia.freeform.R;
+import com.peldevia.freeform.ui.floating_apps_sort.FloatingAppsSortActivity;
+
+import d2.q_2;
+
+import f5.m;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import databinding.ActivityFloatingAppsSortBinding;
+
+import data.TypedPackageKey;
+
+import utils.NumberUtils;
+
+public final class FloatingAppsLoadObserver implements r_2 {
+    public final m state;
+    public final FloatingAppsSortActivity activity;
+    public final HashMap userHandles;
+    public final LauncherApps launcherApps;
+
+    public FloatingAppsLoadObserver(m state, FloatingAppsSortActivity activity, HashMap userHandles, LauncherApps launcherApps) {
+        this.state = state;
+        this.activity = activity;
+        this.userHandles = userHandles;
+        this.launcherApps = launcherApps;
+    }
+
+    @Override
+    public final void c(Object value) {
+        m firstFrameFlag = this.state;
+        FloatingAppsSortActivity floatingAppsSortActivity = this.activity;
+        HashMap hashMap = this.userHandles;
+        LauncherApps launcherApps = this.launcherApps;
+        List list = (List) value;
+        int initMarker = FloatingAppsSortActivity.initMarker;
+        q_2.k(firstFrameFlag, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        q_2.k(floatingAppsSortActivity, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        q_2.k(hashMap, StringDecryptor
+                .decrypt(new byte[0], new byte[0]));
+        q_2.k(launcherApps, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        q_2.i(list, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        ArrayList items = (ArrayList) list;
+        if (firstFrameFlag.c) {
+            // Entries whose app can no longer be resolved
+            ArrayList arrayList = new ArrayList();
+            Iterator iterator = items.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                TypedPackageKey item = (TypedPackageKey) iterator.next();
+
+                if (item.type != 0) {
+                    //noinspection  AutoBoxing
+                    UserHandle user = (UserHandle) hashMap.get(hashMap.containsKey(item.type) ?
+                            item.type : 0);
+                    q_2.h(user);
+                    StringDecryptor.decrypt(new byte[0], new byte[0]);
+                    if (NumberUtils.isProfileHidden(item.packageName, launcherApps, user)) {
+                        continue;
+                    }
+                } else {
+                    PackageManager pm = floatingAppsSortActivity.getPackageManager();
+                    q_2.j(pm, StringDecryptor
+                            .decrypt(new byte[0], new byte[0]));
+                    if (NumberUtils.isPackageMissing(item.packageName, pm)) {
+                        continue;
+                    }
+                }
+                arrayList.add(item);
+            }
+            AppListViewModel viewModel = floatingAppsSortActivity.viewModel;
+            if (viewModel == null) {
+                q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                throw null;
+            }
+            StringDecryptor.decrypt(new byte[0], new byte[0]);
+            viewModel.repository.d(arrayList);
+            if (arrayList.size() == 0) {
+                firstFrameFlag.c = false;
+                ActivityFloatingAppsSortBinding binding = floatingAppsSortActivity.binding;
+                if (binding == null) {
+                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    throw null;
+                }
+                binding.progressIndicator.setIndeterminate(false);
+                ActivityFloatingAppsSortBinding binding2 = floatingAppsSortActivity.binding;
+                if (binding2 == null) {
+                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    throw null;
+                }
+                binding2.progressIndicator.setVisibility(8);
+                Collections.sort(items, new FloatingAppsSortActivity.LabelComparator());
+                ActivityFloatingAppsSortBinding binding3 = floatingAppsSortActivity.binding;
+                if (binding3 == null) {
+                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    throw null;
+                }
+                binding3.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                ActivityFloatingAppsSortBinding binding4 = floatingAppsSortActivity.binding;
+                if (binding4 == null) {
+                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    throw null;
+                }
+                binding4.recyclerView.setAdapter(null);
+                ActivityFloatingAppsSortBinding binding5 = floatingAppsSortActivity.binding;
+                if (binding5 == null) {
+                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    throw null;
+                }
+                RecyclerView recyclerView = binding5.recyclerView;
+                PackageManager pm = floatingAppsSortActivity.getPackageManager();
+                q_2.j(pm, StringDecryptor
+                        .decrypt(new byte[0], new byte[0]));
+                recyclerView.setAdapter(new AppListAdapter(pm, items));
+                AppReorderCallback appReorderCallback = new AppReorderCallback(items,
+                        floatingAppsSortActivity);
+                n_2 touchHelper = new n_2(appReorderCallback);
+
+                ActivityFloatingAppsSortBinding binding6 = floatingAppsSortActivity.binding;
+                if (binding6 == null) {
+                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    throw null;
+                }
+                // Attach the touch helper to the list, detaching it from any previous one
+                RecyclerView newRecyclerView = binding6.recyclerView;
+                RecyclerView recyclerView2 = touchHelper.r;
+                if (recyclerView2 != newRecyclerView) {
+                    if (recyclerView2 != null) {
+                        recyclerView2.f0(touchHelper);
+                        RecyclerView recyclerView3 = touchHelper.r;
+                        recyclerView3.s.remove(touchHelper.z);
+                        if (recyclerView3.t == touchHelper.z) {
+                            recyclerView3.t = null;
+                        }
+                        ArrayList arrayList3 = touchHelper.r.E;
+                        if (arrayList3 != null) {
+                            arrayList3.remove(touchHelper);
+                        }
+                        for (int size = touchHelper.p.size() - 1; size >= 0; size--) {
+                            n_2.f_2 animation = (n_2.f_2) touchHelper.p.get(0);
+                            animation.g.cancel();
+                            touchHelper.m.a(animation.e);
+                        }
+                        touchHelper.p.clear();
+                        touchHelper.w = null;
+                        VelocityTracker velocityTracker2 = touchHelper.t;
+                        if (velocityTracker2 != null) {
+                            velocityTracker2.recycle();
+                            touchHelper.t = null;
+                        }
+                        n_2.e_2 gestureListener = touchHelper.y;
+                        if (gestureListener != null) {
+                            gestureListener.c = false;
+                            touchHelper.y = null;
+                        }
+                        if (touchHelper.x != null) {
+                            touchHelper.x = null;
+                        }
+                    }
+                    touchHelper.r = newRecyclerView;
+                    if (newRecyclerView != null) {
+                        Resources resources = newRecyclerView.getResources();
+                        touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                        touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                        touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
+                        touchHelper.r.k(touchHelper);
+                        RecyclerView recyclerView4 = touchHelper.r;
+                        recyclerView4.s.add(touchHelper.z);
+                        RecyclerView recyclerView5 = touchHelper.r;
+                        if (recyclerView5.E == null) {
+                            recyclerView5.E = new ArrayList();
+                        }
+                        recyclerView5.E.add(touchHelper);
+                        touchHelper.y = touchHelper.new e_2();
+                        g0.e_2 gestureDetector = new g0.e_2(touchHelper.r.getContext(), touchHelper.y);
+                        touchHelper.x = gestureDetector;
+                    }
+                }
+            }
+        }
+    }
+}
