@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import model.AssetEntry;
 

@@ -9,14 +9,14 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
-import lottie.ImageAsset;
-import lottie.ImageDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.ImageAssetDelegate;
 
 public final class ImageBitmapManager {
-    public final Map<String, ImageAsset> assetsMap;
-    public ImageDelegate imageDelegate;
+    public final Map<String, LottieImageAsset> assetsMap;
+    public ImageAssetDelegate imageDelegate;
     public final Context context;
     public final String folderPath;
     public static final Object lock;
@@ -24,12 +24,12 @@ public final class ImageBitmapManager {
     public final Bitmap updateBitmap(final String s, final Bitmap bitmap) {
         final Object object = ImageBitmapManager.lock;
         synchronized (object) {
-            this.assetsMap.get(s).bitmap = bitmap;
+            this.assetsMap.get(s).setBitmap(bitmap);
             return bitmap;
         }
     }
 
-    public ImageBitmapManager(final Drawable.Callback callback, String folderPath, final ImageDelegate imageDelegate, final Map<String, ImageAsset> assetsMap) {
+    public ImageBitmapManager(final Drawable.Callback callback, String folderPath, final ImageAssetDelegate imageDelegate, final Map<String, LottieImageAsset> assetsMap) {
         if (!TextUtils.isEmpty(folderPath)) {
             if (folderPath.charAt(folderPath.length() - 1) != '/') {
                 folderPath += "/";
@@ -38,7 +38,7 @@ public final class ImageBitmapManager {
         this.folderPath = folderPath;
         if (!(callback instanceof View)) {
             Logger.warning("LottieDrawable must be inside of a view for images to work.");
-            this.assetsMap = new HashMap<String, ImageAsset>();
+            this.assetsMap = new HashMap<String, LottieImageAsset>();
             this.context = null;
             return;
         }

@@ -1,8 +1,8 @@
 package transcode;
 
-import config.Options;
+import com.bumptech.glide.load.Options;
 
-import core.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A resource class that can convert one resource type to another.

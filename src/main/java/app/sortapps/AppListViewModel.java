@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.appcompat.widget.n_2;
 
-import strings.StringDecryptor;
+import util.StringDecryptor;
 
 import d2.q_2;
 

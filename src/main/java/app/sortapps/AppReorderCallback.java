@@ -3,7 +3,7 @@ package app.sortapps;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n_2;
 
-import strings.StringDecryptor;
+import util.StringDecryptor;
 
 import com.peldevia.freeform.ui.floating_apps_sort.FloatingAppsSortActivity;
 

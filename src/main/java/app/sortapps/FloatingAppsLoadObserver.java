@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n_2;
 
-import strings.StringDecryptor;
+import util.StringDecryptor;
 
 import com.peldevia.freeform.R;
 import com.peldevia.freeform.ui.floating_apps_sort.FloatingAppsSortActivity;
 
 import d2.q_2;
 
-import f5.m;
+import state.FirstFrameFlag;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,15 +31,15 @@ import databinding.ActivityFloatingAppsSortBinding;
 
 import data.TypedPackageKey;
 
-import utils.NumberUtils;
+import util.NumberUtils;
 
 public final class FloatingAppsLoadObserver implements r_2 {
-    public final m state;
+    public final FirstFrameFlag state;
     public final FloatingAppsSortActivity activity;
     public final HashMap userHandles;
     public final LauncherApps launcherApps;
 
-    public FloatingAppsLoadObserver(m state, FloatingAppsSortActivity activity, HashMap userHandles, LauncherApps launcherApps) {
+    public FloatingAppsLoadObserver(FirstFrameFlag state, FloatingAppsSortActivity activity, HashMap userHandles, LauncherApps launcherApps) {
         this.state = state;
         this.activity = activity;
         this.userHandles = userHandles;
@@ -48,7 +48,7 @@ public final class FloatingAppsLoadObserver implements r_2 {
 
     @Override
     public final void c(Object value) {
-        m firstFrameFlag = this.state;
+        FirstFrameFlag firstFrameFlag = this.state;
         FloatingAppsSortActivity floatingAppsSortActivity = this.activity;
         HashMap hashMap = this.userHandles;
         LauncherApps launcherApps = this.launcherApps;
@@ -61,7 +61,7 @@ public final class FloatingAppsLoadObserver implements r_2 {
         q_2.k(launcherApps, StringDecryptor.decrypt(new byte[0], new byte[0]));
         q_2.i(list, StringDecryptor.decrypt(new byte[0], new byte[0]));
         ArrayList items = (ArrayList) list;
-        if (firstFrameFlag.c) {
+        if (firstFrameFlag.value) {
             // Entries whose app can no longer be resolved
             ArrayList arrayList = new ArrayList();
             Iterator iterator = items.iterator();
@@ -98,7 +98,7 @@ public final class FloatingAppsLoadObserver implements r_2 {
             StringDecryptor.decrypt(new byte[0], new byte[0]);
             viewModel.repository.d(arrayList);
             if (arrayList.size() == 0) {
-                firstFrameFlag.c = false;
+                firstFrameFlag.value = false;
                 ActivityFloatingAppsSortBinding binding = floatingAppsSortActivity.binding;
                 if (binding == null) {
                     q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));

@@ -8,7 +8,7 @@ import com.peldevia.freeform.app.MiFreeform;
 
 import runtime.RuntimeChecks;
 
-import crypto.StringDecryptor;
+import util.StringDecryptor;
 
 public final class BackKeyListener implements View.OnKeyListener {
 

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import runtime.RuntimeChecks;
 
-import crypto.StringDecryptor;
+import util.StringDecryptor;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import runtime.RuntimeChecks;
 
 import app.system.SystemHelper;
 
-import crypto.StringDecryptor;
+import util.StringDecryptor;
 
 public final class LayoutAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
 

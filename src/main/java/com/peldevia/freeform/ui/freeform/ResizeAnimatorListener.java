@@ -12,7 +12,7 @@ import databinding.FreeformLayoutBinding;
 
 import app.system.SystemHelper;
 
-import crypto.StringDecryptor;
+import util.StringDecryptor;
 
 final public class ResizeAnimatorListener implements Animator.AnimatorListener {
     public final boolean resizeOnStart;

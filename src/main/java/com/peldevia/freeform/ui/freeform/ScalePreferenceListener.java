@@ -17,7 +17,7 @@ import util.NumberUtils;
 
 import app.system.SystemHelper;
 
-import crypto.StringDecryptor;
+import util.StringDecryptor;
 
 public final class ScalePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 

@@ -11,7 +11,7 @@ import state.FrameCounter;
 
 import databinding.FreeformLayoutBinding;
 
-import crypto.StringDecryptor;
+import util.StringDecryptor;
 
 public final class SurfaceStateListener implements TextureView.SurfaceTextureListener {
 

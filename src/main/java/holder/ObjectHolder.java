@@ -1,0 +1,5 @@
+package holder;
+
+public final class ObjectHolder {
+    public Object value;
+}

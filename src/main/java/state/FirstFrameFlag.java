@@ -1,0 +1,5 @@
+package state;
+
+public final class FirstFrameFlag {
+    public boolean value;
+}

@@ -1,0 +1,5 @@
+package state;
+
+public final class FrameCounter {
+    public int count;
+}
