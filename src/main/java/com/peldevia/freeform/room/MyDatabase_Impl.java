@@ -2,8 +2,14 @@ package com.peldevia.freeform.room;
 
 import android.content.Context;
 
-import androidx.room.f_2;
-import androidx.room.o_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import util.StringDecryptor;
 
@@ -20,16 +26,16 @@ public final class MyDatabase_Impl extends MyDatabase {
     public volatile dao.SecondDao_Impl _secondDao;
 
     @Override
-    public final List f() {
-        return Arrays.asList(new z0.b_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final c1.b_2 e(f_2 configuration) {
-        o_2 openCallback = new o_2(configuration, new o_2.a_2() {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Runs the schema statements on a freshly created database.
             @Override
-            public final void a(c1.a_2 db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 String statement = StringDecryptor.decrypt(new byte[] {
 
 
@@ -39,8 +45,8 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                 });
-                ((d1.a_2) db).n(statement);
-                ((d1.a_2) db).n(StringDecryptor.decrypt(new byte[] {
+                db.execSQL(statement);
+                db.execSQL(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -49,7 +55,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                 }));
-                ((d1.a_2) db).n(StringDecryptor.decrypt(new byte[] {
+                db.execSQL(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -58,7 +64,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                 }));
-                ((d1.a_2) db).n(StringDecryptor.decrypt(new byte[] {
+                db.execSQL(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -71,8 +77,8 @@ public final class MyDatabase_Impl extends MyDatabase {
 
             // Compares the expected table layouts with the ones found in the database.
             @Override
-            public final o_2.b_2 b(c1.a_2 db) {
-                HashMap<String, a1.d_2.a_2> columns = new HashMap<String, a1.d_2.a_2>(3);
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                HashMap<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(3);
                 columns.put(StringDecryptor.decrypt(new byte[] {
 
 
@@ -81,7 +87,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
 
-                }), new a1.d_2.a_2(StringDecryptor.decrypt(new byte[] {
+                }), new TableInfo.Column(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -106,7 +112,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
 
-                }), new a1.d_2.a_2(StringDecryptor.decrypt(new byte[] {
+                }), new TableInfo.Column(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -131,7 +137,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
 
-                }), new a1.d_2.a_2(StringDecryptor.decrypt(new byte[] {
+                }), new TableInfo.Column(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -148,9 +154,9 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                 }), true, 0, null, 1));
-                HashSet<a1.d_2.b_2> foreignKeys = new HashSet<a1.d_2.b_2>(0);
-                HashSet<a1.d_2.d_3> indices = new HashSet<a1.d_2.d_3>(0);
-                a1.d_2 _expectedInfo = new a1.d_2(StringDecryptor.decrypt(new byte[] {
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
+                HashSet<TableInfo.Index> indices = new HashSet<TableInfo.Index>(0);
+                TableInfo _expectedInfo = new TableInfo(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -159,7 +165,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                 }), columns, foreignKeys, indices);
-                a1.d_2 _existingInfo = a1.d_2.a(db, StringDecryptor.decrypt(new byte[] {
+                TableInfo _existingInfo = TableInfo.read(db, StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -169,7 +175,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
                 }));
                 if (!_expectedInfo.equals(_existingInfo))
-                    return new o_2.b_2(false, StringDecryptor.decrypt(new byte[] {
+                    return new RoomOpenHelper.ValidationResult(false, StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -186,7 +192,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                     }) + _existingInfo);
-                HashMap<String, a1.d_2.a_2> columns2 = new HashMap<String, a1.d_2.a_2>(2);
+                HashMap<String, TableInfo.Column> columns2 = new HashMap<String, TableInfo.Column>(2);
                 columns2.put(StringDecryptor.decrypt(new byte[] {
 
 
@@ -195,7 +201,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
 
-                }), new a1.d_2.a_2(StringDecryptor.decrypt(new byte[] {
+                }), new TableInfo.Column(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -220,7 +226,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
 
-                }), new a1.d_2.a_2(StringDecryptor.decrypt(new byte[] {
+                }), new TableInfo.Column(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -237,9 +243,9 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                 }), true, 0, null, 1));
-                HashSet<a1.d_2.b_2> foreignKeys2 = new HashSet<a1.d_2.b_2>(0);
-                HashSet<a1.d_2.d_3> indices2 = new HashSet<a1.d_2.d_3>(0);
-                a1.d_2 _expectedInfo2 = new a1.d_2(StringDecryptor.decrypt(new byte[] {
+                HashSet<TableInfo.ForeignKey> foreignKeys2 = new HashSet<TableInfo.ForeignKey>(0);
+                HashSet<TableInfo.Index> indices2 = new HashSet<TableInfo.Index>(0);
+                TableInfo _expectedInfo2 = new TableInfo(StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -248,7 +254,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                 }), columns2, foreignKeys2, indices2);
-                a1.d_2 _existingInfo2 = a1.d_2.a(db, StringDecryptor.decrypt(new byte[] {
+                TableInfo _existingInfo2 = TableInfo.read(db, StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -258,7 +264,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
                 }));
                 if (!_expectedInfo2.equals(_existingInfo2))
-                    return new o_2.b_2(false, StringDecryptor.decrypt(new byte[] {
+                    return new RoomOpenHelper.ValidationResult(false, StringDecryptor.decrypt(new byte[] {
 
 
 
@@ -275,7 +281,24 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
                     }) + _existingInfo2);
-                return new o_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `" + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + "`");
+                db.execSQL("DROP TABLE IF EXISTS `" + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + "`");
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            // Hands the database to Room and starts its invalidation tracker.
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
             }
         }, StringDecryptor.decrypt(new byte[] {
 
@@ -294,18 +317,18 @@ public final class MyDatabase_Impl extends MyDatabase {
 
 
         }));
-        final Context context = configuration.b;
-        String name = configuration.c;
+        final Context context = configuration.context;
+        String name = configuration.name;
         if (context == null)
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        return new d1.b_2(context, name, openCallback, false);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).build());
     }
 
     @Override
-    public final androidx.room.i_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTables = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new androidx.room.i_2(this, shadowTables, viewTables, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), StringDecryptor.decrypt(new byte[] {
+        return new InvalidationTracker(this, shadowTables, viewTables, StringDecryptor.decrypt(new byte[] {}, new byte[] {}), StringDecryptor.decrypt(new byte[] {
 
             }, new byte[]{
 
@@ -314,7 +337,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Object, Object> typeConverters = new HashMap<>();
         typeConverters.put(dao.FirstDao.class, Collections.emptyList());
         typeConverters.put(dao.SecondDao.class, Collections.emptyList());
@@ -322,8 +345,26 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public final Set<Class<? extends z0.a_2>> g() {
-        return new HashSet<Class<? extends z0.a_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `" + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + "`");
+            db.execSQL("DELETE FROM `" + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -1,0 +1,6 @@
+package data;
+
+// The second table's removal.
+public interface ExtraAppStore {
+    void remove(String packageName, int userId);
+}

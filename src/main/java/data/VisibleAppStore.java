@@ -1,0 +1,6 @@
+package data;
+
+public interface VisibleAppStore {
+    // Stores the row's package and type under its id.
+    void save(TypedPackageKey item);
+}
