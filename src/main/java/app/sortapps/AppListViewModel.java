@@ -14,7 +14,7 @@ import data.TypedPackageKey;
 
 import data.VisibleAppStore;
 
-public final class AppListViewModel extends androidx.lifecycle.a_2 {
+public final class AppListViewModel extends androidx.lifecycle.AndroidViewModel {
     public final n_2 repository;
 
     public AppListViewModel(Application application) {

@@ -1,7 +1,7 @@
 package app.sortapps;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import util.StringDecryptor;
 
@@ -14,7 +14,7 @@ import java.util.Collections;
 
 import data.TypedPackageKey;
 
-public final class AppReorderCallback extends n_2.d_2 {
+public final class AppReorderCallback extends ItemTouchHelper.Callback {
     public final ArrayList<TypedPackageKey> items;
     public final FloatingAppsSortActivity activity;
 
@@ -23,13 +23,19 @@ public final class AppReorderCallback extends n_2.d_2 {
         this.activity = activity;
     }
 
+    // Drag up and down, no swipe.
     @Override
-    public final void h(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 viewHolder2) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
         q_2.k(recyclerView, StringDecryptor.decrypt(new byte[0], new byte[0]));
         q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
         StringDecryptor.decrypt(new byte[0], new byte[0]);
-        int fromPosition = viewHolder.f();
-        int toPosition = viewHolder2.f();
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = viewHolder2.getAdapterPosition();
         if (fromPosition < toPosition) {
             int i = fromPosition;
             while (i < toPosition) {
@@ -49,9 +55,9 @@ public final class AppReorderCallback extends n_2.d_2 {
                 }
             }
         }
-        RecyclerView.e_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a.c(fromPosition, toPosition);
+            adapter.notifyItemMoved(fromPosition, toPosition);
         }
 
         // Exchange package name and type between the two entries, then persist both
@@ -78,16 +84,17 @@ public final class AppReorderCallback extends n_2.d_2 {
         q_2.j(item2, StringDecryptor.decrypt(new byte[0], new byte[0]));
         viewModel2.saveItem((TypedPackageKey) item2);
         Collections.sort(this.items, new FloatingAppsSortActivity.LabelComparator());
+        return true;
     }
 
     @Override
-    public final void e(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         q_2.k(recyclerView, StringDecryptor.decrypt(new byte[0], new byte[0]));
         q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
     @Override
-    public final void i(RecyclerView.b0_2 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 }

@@ -7,10 +7,10 @@ import android.os.UserHandle;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import util.StringDecryptor;
 
@@ -33,7 +33,7 @@ import data.TypedPackageKey;
 
 import util.NumberUtils;
 
-public final class FloatingAppsLoadObserver implements r_2 {
+public final class FloatingAppsLoadObserver implements Observer {
     public final FirstFrameFlag state;
     public final FloatingAppsSortActivity activity;
     public final HashMap userHandles;
@@ -47,7 +47,7 @@ public final class FloatingAppsLoadObserver implements r_2 {
     }
 
     @Override
-    public final void c(Object value) {
+    public final void onChanged(Object value) {
         FirstFrameFlag firstFrameFlag = this.state;
         FloatingAppsSortActivity floatingAppsSortActivity = this.activity;
         HashMap hashMap = this.userHandles;
@@ -77,14 +77,14 @@ public final class FloatingAppsLoadObserver implements r_2 {
                             item.type : 0);
                     q_2.h(user);
                     StringDecryptor.decrypt(new byte[0], new byte[0]);
-                    if (NumberUtils.isProfileHidden(item.packageName, launcherApps, user)) {
+                    if (!NumberUtils.isProfileHidden(item.packageName, launcherApps, user)) {
                         continue;
                     }
                 } else {
                     PackageManager pm = floatingAppsSortActivity.getPackageManager();
                     q_2.j(pm, StringDecryptor
                             .decrypt(new byte[0], new byte[0]));
-                    if (NumberUtils.isPackageMissing(item.packageName, pm)) {
+                    if (!NumberUtils.isPackageMissing(item.packageName, pm)) {
                         continue;
                     }
                 }
@@ -117,7 +117,7 @@ public final class FloatingAppsLoadObserver implements r_2 {
                     q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     throw null;
                 }
-                binding3.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                binding3.recyclerView.setLayoutManager(new LinearLayoutManager(floatingAppsSortActivity));
                 ActivityFloatingAppsSortBinding binding4 = floatingAppsSortActivity.binding;
                 if (binding4 == null) {
                     q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
@@ -136,7 +136,7 @@ public final class FloatingAppsLoadObserver implements r_2 {
                 recyclerView.setAdapter(new AppListAdapter(pm, items));
                 AppReorderCallback appReorderCallback = new AppReorderCallback(items,
                         floatingAppsSortActivity);
-                n_2 touchHelper = new n_2(appReorderCallback);
+                ItemTouchHelper touchHelper = new ItemTouchHelper(appReorderCallback);
 
                 ActivityFloatingAppsSortBinding binding6 = floatingAppsSortActivity.binding;
                 if (binding6 == null) {
@@ -145,59 +145,7 @@ public final class FloatingAppsLoadObserver implements r_2 {
                 }
                 // Attach the touch helper to the list, detaching it from any previous one
                 RecyclerView newRecyclerView = binding6.recyclerView;
-                RecyclerView recyclerView2 = touchHelper.r;
-                if (recyclerView2 != newRecyclerView) {
-                    if (recyclerView2 != null) {
-                        recyclerView2.f0(touchHelper);
-                        RecyclerView recyclerView3 = touchHelper.r;
-                        recyclerView3.s.remove(touchHelper.z);
-                        if (recyclerView3.t == touchHelper.z) {
-                            recyclerView3.t = null;
-                        }
-                        ArrayList arrayList3 = touchHelper.r.E;
-                        if (arrayList3 != null) {
-                            arrayList3.remove(touchHelper);
-                        }
-                        for (int size = touchHelper.p.size() - 1; size >= 0; size--) {
-                            n_2.f_2 animation = (n_2.f_2) touchHelper.p.get(0);
-                            animation.g.cancel();
-                            touchHelper.m.a(animation.e);
-                        }
-                        touchHelper.p.clear();
-                        touchHelper.w = null;
-                        VelocityTracker velocityTracker2 = touchHelper.t;
-                        if (velocityTracker2 != null) {
-                            velocityTracker2.recycle();
-                            touchHelper.t = null;
-                        }
-                        n_2.e_2 gestureListener = touchHelper.y;
-                        if (gestureListener != null) {
-                            gestureListener.c = false;
-                            touchHelper.y = null;
-                        }
-                        if (touchHelper.x != null) {
-                            touchHelper.x = null;
-                        }
-                    }
-                    touchHelper.r = newRecyclerView;
-                    if (newRecyclerView != null) {
-                        Resources resources = newRecyclerView.getResources();
-                        touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                        touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                        touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                        touchHelper.r.k(touchHelper);
-                        RecyclerView recyclerView4 = touchHelper.r;
-                        recyclerView4.s.add(touchHelper.z);
-                        RecyclerView recyclerView5 = touchHelper.r;
-                        if (recyclerView5.E == null) {
-                            recyclerView5.E = new ArrayList();
-                        }
-                        recyclerView5.E.add(touchHelper);
-                        touchHelper.y = touchHelper.new e_2();
-                        g0.e_2 gestureDetector = new g0.e_2(touchHelper.r.getContext(), touchHelper.y);
-                        touchHelper.x = gestureDetector;
-                    }
-                }
+                touchHelper.attachToRecyclerView(newRecyclerView);
             }
         }
     }
