@@ -74,7 +74,7 @@ public final class AppListAdapter<T> extends RecyclerView.Adapter {
         UserHandle user = this.apps.get(position).getUser();
         NullChecks.checkExpression(user, AppUtils.decrypt(new byte[]{}, new byte[]{}));
         int userSerialNumber = AppUtils.getUserSerialNumber(user, this.apps.get(position).getApplicationInfo().uid);
-        com.bumptech.glide.Glide.with(this.context).load(this.apps.get(position).getApplicationInfo().loadIcon(this.context.getPackageManager())).y(IconOptions.create()).into(holder.iconView);
+        com.bumptech.glide.Glide.with(this.context).load(this.apps.get(position).getApplicationInfo().loadIcon(this.context.getPackageManager())).apply(IconOptions.create()).into(holder.iconView);
         holder.titleView.setText(userSerialNumber == 0 ? this.apps.get(position).getLabel() : this.apps.get(position).getLabel() + AppUtils.decrypt(new byte[]{}, new byte[]{}) + userSerialNumber);
         holder.summaryView.setText(this.apps.get(position).getApplicationInfo().packageName);
         boolean found = false;

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,24 +26,16 @@ import java.util.HashMap;
 import app.sortapps.FloatingAppsLoadObserver;
 import data.TypedPackageKey;
 import state.FirstFrameFlag;
+import testing.InstalledApps;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatingAppsSortActivityTest {
 
-    private static void install(Context context, String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(context.getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void showsTheSavedAppsInStoredOrderAndIgnoresALaterList() {
         FloatingAppsSortActivity activity = Robolectric.buildActivity(FloatingAppsSortActivity.class).setup().get();
-        install(activity, "com.example.alpha", "Alpha");
-        install(activity, "com.example.beta", "Beta");
+        InstalledApps.install(activity, "com.example.alpha", "Alpha");
+        InstalledApps.install(activity, "com.example.beta", "Beta");
         FirstFrameFlag flag = new FirstFrameFlag();
         flag.value = true;
         FloatingAppsLoadObserver observer = new FloatingAppsLoadObserver(flag, activity, new HashMap(),
