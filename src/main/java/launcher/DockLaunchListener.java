@@ -27,7 +27,7 @@ public final class DockLaunchListener implements View.OnClickListener {
         RuntimeChecks.checkNotNullParameter(adapter, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         RuntimeChecks.checkNotNullParameter(s, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         RuntimeChecks.checkNotNullParameter(appInfo, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        adapter.context.startService(new Intent(adapter.context, FreeformService.class).setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adapter.items.get(n - 1).userId).putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).setComponent(new ComponentName(s, (String) appInfo.value)).setPackage(s).addCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))));
+        adapter.context.startService(new Intent(adapter.context, FreeformService.class).setAction(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), adapter.items.get(n - 1).type).putExtra(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), new Intent(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).setComponent(new ComponentName(s, (String) appInfo.value)).setPackage(s).addCategory(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))));
         adapter.listener.onLaunched();
     }
 

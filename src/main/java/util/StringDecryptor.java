@@ -15,4 +15,9 @@ public final class StringDecryptor {
     public static int getUserId(UserHandle user, int uid) {
         return user.hashCode();
     }
+
+    // The handle of that user: a user's uids start at its id times 100000.
+    public static UserHandle getUserHandle(int userId) {
+        return UserHandle.getUserHandleForUid(userId * 100000);
+    }
 }

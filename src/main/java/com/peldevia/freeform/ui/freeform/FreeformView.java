@@ -14,7 +14,6 @@ import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.os.Bundle;
 import android.os.Process;
-import android.os.UserHandle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -67,9 +66,8 @@ public final class FreeformView implements BroadcastDispatcher.DispatchListener 
         if (userId == StringDecryptor.getUserId(Process.myUserHandle(), 0)) {
             context.startActivity(intent, options);
         } else {
-            // A user's uids start at its id times 100000.
             ((LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE))
-                    .startMainActivity(intent.getComponent(), UserHandle.getUserHandleForUid(userId * 100000), null, options);
+                    .startMainActivity(intent.getComponent(), StringDecryptor.getUserHandle(userId), null, options);
         }
     }
 

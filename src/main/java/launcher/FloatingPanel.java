@@ -1,0 +1,50 @@
+package launcher;
+
+import android.content.Context;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.os.Bundle;
+import android.os.UserHandle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevia.freeform.R;
+
+import java.util.ArrayList;
+
+// The app's launcher screen: the dock of saved floating apps and the installed apps.
+public final class FloatingPanel extends AppCompatActivity {
+
+    public interface Callback {
+        void onLaunched();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.floating_panel);
+        Callback close = this::finish;
+
+        LauncherApps launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        ArrayList<LauncherActivityInfo> apps = new ArrayList<>();
+        for (UserHandle user : launcherApps.getProfiles()) {
+            apps.addAll(launcherApps.getActivityList(null, user));
+        }
+        RecyclerView appList = findViewById(R.id.recycler_apps);
+        appList.setLayoutManager(new LinearLayoutManager(this));
+        appList.setAdapter(new FloatingAppsAdapter(this, apps, close));
+
+        DockAdapter dock = new DockAdapter(this, new ArrayList<>(), close);
+        RecyclerView dockList = findViewById(R.id.recycler_dock);
+        dockList.setLayoutManager(new LinearLayoutManager(this));
+        dockList.setAdapter(dock);
+        new n_2(getApplication()).c.getAll().observe(this, rows -> {
+            dock.items.clear();
+            dock.items.addAll(rows);
+            dock.notifyDataSetChanged();
+        });
+    }
+}
