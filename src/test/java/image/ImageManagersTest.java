@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.View;
 
 import com.airbnb.lottie.LottieImageAsset;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 
@@ -44,6 +46,7 @@ public class ImageManagersTest {
             public void unscheduleDrawable(Drawable who, Runnable what) {}
         };
         assertNull(new ImageAssets(callback).assets);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.WARN && log.msg.contains("inside of a view")));
         HashMap<String, LottieImageAsset> assets = new HashMap<>();
         assets.put("image_0", new LottieImageAsset(4, 4, "image_0", "img_0.png", "images/"));
         ImageBitmapManager manager = new ImageBitmapManager(callback, "images/", null, assets);
