@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.os.Bundle;
-import android.os.UserHandle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.n_2;
@@ -14,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldevia.freeform.R;
 
 import java.util.ArrayList;
+
+import util.AppUtils;
 
 // The app's launcher screen: the dock of saved floating apps and the installed apps.
 public final class FloatingPanel extends AppCompatActivity {
@@ -28,11 +29,7 @@ public final class FloatingPanel extends AppCompatActivity {
         setContentView(R.layout.floating_panel);
         Callback close = this::finish;
 
-        LauncherApps launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
-        ArrayList<LauncherActivityInfo> apps = new ArrayList<>();
-        for (UserHandle user : launcherApps.getProfiles()) {
-            apps.addAll(launcherApps.getActivityList(null, user));
-        }
+        ArrayList<LauncherActivityInfo> apps = AppUtils.getLauncherActivities((LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE));
         RecyclerView appList = findViewById(R.id.recycler_apps);
         appList.setLayoutManager(new LinearLayoutManager(this));
         appList.setAdapter(new FloatingAppsAdapter(this, apps, close));

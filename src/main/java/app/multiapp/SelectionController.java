@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.os.Bundle;
-import android.os.UserHandle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.n_2;
@@ -19,6 +18,8 @@ import java.util.List;
 
 import data.AppRecord;
 import data.TypedPackageKey;
+
+import util.AppUtils;
 
 // The choose-apps screen: every profile's launcher apps with a switch each, for list type 1
 // (the floating apps, first table) or 2 (the second table).
@@ -37,11 +38,7 @@ public final class SelectionController extends AppCompatActivity {
         setContentView(R.layout.activity_select_apps);
         listType = getIntent().getIntExtra(EXTRA_LIST_TYPE, 1);
         repository = new n_2(getApplication());
-        LauncherApps launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
-        ArrayList<LauncherActivityInfo> apps = new ArrayList<>();
-        for (UserHandle user : launcherApps.getProfiles()) {
-            apps.addAll(launcherApps.getActivityList(null, user));
-        }
+        ArrayList<LauncherActivityInfo> apps = AppUtils.getLauncherActivities((LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE));
         adapter = new AppListAdapter<>(apps, this, chosen, listType, this);
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));
