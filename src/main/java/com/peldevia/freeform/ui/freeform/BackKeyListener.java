@@ -29,6 +29,6 @@ public final class BackKeyListener implements View.OnKeyListener {
                 controlService.pressBack(freeformView.virtualDisplay.getDisplay().getDisplayId());
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -30,6 +30,7 @@ public final class SurfaceStateListener implements TextureView.SurfaceTextureLis
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         RuntimeChecks.checkParameterNotNull(surface, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        freeformView.virtualDisplay.getSurface().release();
         return true;
     }
 
