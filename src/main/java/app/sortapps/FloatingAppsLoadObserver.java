@@ -2,10 +2,7 @@ package app.sortapps;
 
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.os.UserHandle;
-import android.view.VelocityTracker;
-import android.view.ViewConfiguration;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +11,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import util.StringDecryptor;
 
-import com.peldevia.freeform.R;
 import com.peldevia.freeform.ui.floating_apps_sort.FloatingAppsSortActivity;
 
 import d2.q_2;
