@@ -6,7 +6,7 @@ import androidx.appcompat.widget.n_2;
 
 import util.StringDecryptor;
 
-import d2.q_2;
+import runtime.RuntimeChecks;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ public final class AppListViewModel extends androidx.lifecycle.AndroidViewModel 
 
     public AppListViewModel(Application application) {
         super(application);
-        q_2.k(application, StringDecryptor
+        RuntimeChecks.checkParameterNotNull(application, StringDecryptor
                 .decrypt(new byte[0], new byte[0]));
         repository = new n_2(application);
     }

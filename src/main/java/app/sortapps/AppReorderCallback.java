@@ -7,7 +7,7 @@ import util.StringDecryptor;
 
 import com.peldevia.freeform.ui.floating_apps_sort.FloatingAppsSortActivity;
 
-import d2.q_2;
+import runtime.RuntimeChecks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,8 +31,8 @@ public final class AppReorderCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
-        q_2.k(recyclerView, StringDecryptor.decrypt(new byte[0], new byte[0]));
-        q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkParameterNotNull(recyclerView, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkParameterNotNull(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
         StringDecryptor.decrypt(new byte[0], new byte[0]);
         int fromPosition = viewHolder.getAdapterPosition();
         int toPosition = viewHolder2.getAdapterPosition();
@@ -69,19 +69,19 @@ public final class AppReorderCallback extends ItemTouchHelper.Callback {
         this.items.get(toPosition).type = type;
         AppListViewModel viewModel = this.activity.viewModel;
         if (viewModel == null) {
-            q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
             throw null;
         }
         Object item = this.items.get(fromPosition);
-        q_2.j(item, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkNotNull(item, StringDecryptor.decrypt(new byte[0], new byte[0]));
         viewModel.saveItem((TypedPackageKey) item);
         AppListViewModel viewModel2 = this.activity.viewModel;
         if (viewModel2 == null) {
-            q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+            RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
             throw null;
         }
         Object item2 = this.items.get(toPosition);
-        q_2.j(item2, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkNotNull(item2, StringDecryptor.decrypt(new byte[0], new byte[0]));
         viewModel2.saveItem((TypedPackageKey) item2);
         Collections.sort(this.items, new FloatingAppsSortActivity.LabelComparator());
         return true;
@@ -89,12 +89,12 @@ public final class AppReorderCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        q_2.k(recyclerView, StringDecryptor.decrypt(new byte[0], new byte[0]));
-        q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkParameterNotNull(recyclerView, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkParameterNotNull(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        q_2.k(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkParameterNotNull(viewHolder, StringDecryptor.decrypt(new byte[0], new byte[0]));
     }
 }

@@ -13,7 +13,7 @@ import util.StringDecryptor;
 
 import com.peldevia.freeform.ui.floating_apps_sort.FloatingAppsSortActivity;
 
-import d2.q_2;
+import runtime.RuntimeChecks;
 
 import state.FirstFrameFlag;
 
@@ -50,12 +50,12 @@ public final class FloatingAppsLoadObserver implements Observer {
         LauncherApps launcherApps = this.launcherApps;
         List list = (List) value;
         int initMarker = FloatingAppsSortActivity.initMarker;
-        q_2.k(firstFrameFlag, StringDecryptor.decrypt(new byte[0], new byte[0]));
-        q_2.k(floatingAppsSortActivity, StringDecryptor.decrypt(new byte[0], new byte[0]));
-        q_2.k(hashMap, StringDecryptor
+        RuntimeChecks.checkParameterNotNull(firstFrameFlag, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkParameterNotNull(floatingAppsSortActivity, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkParameterNotNull(hashMap, StringDecryptor
                 .decrypt(new byte[0], new byte[0]));
-        q_2.k(launcherApps, StringDecryptor.decrypt(new byte[0], new byte[0]));
-        q_2.i(list, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkParameterNotNull(launcherApps, StringDecryptor.decrypt(new byte[0], new byte[0]));
+        RuntimeChecks.checkNotNull(list, StringDecryptor.decrypt(new byte[0], new byte[0]));
         ArrayList items = (ArrayList) list;
         if (firstFrameFlag.value) {
             // Entries whose app can no longer be resolved
@@ -71,14 +71,14 @@ public final class FloatingAppsLoadObserver implements Observer {
                     //noinspection  AutoBoxing
                     UserHandle user = (UserHandle) hashMap.get(hashMap.containsKey(item.type) ?
                             item.type : 0);
-                    q_2.h(user);
+                    RuntimeChecks.requireNotNull(user);
                     StringDecryptor.decrypt(new byte[0], new byte[0]);
                     if (!NumberUtils.isProfileHidden(item.packageName, launcherApps, user)) {
                         continue;
                     }
                 } else {
                     PackageManager pm = floatingAppsSortActivity.getPackageManager();
-                    q_2.j(pm, StringDecryptor
+                    RuntimeChecks.checkNotNull(pm, StringDecryptor
                             .decrypt(new byte[0], new byte[0]));
                     if (!NumberUtils.isPackageMissing(item.packageName, pm)) {
                         continue;
@@ -88,7 +88,7 @@ public final class FloatingAppsLoadObserver implements Observer {
             }
             AppListViewModel viewModel = floatingAppsSortActivity.viewModel;
             if (viewModel == null) {
-                q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
                 throw null;
             }
             StringDecryptor.decrypt(new byte[0], new byte[0]);
@@ -97,37 +97,37 @@ public final class FloatingAppsLoadObserver implements Observer {
                 firstFrameFlag.value = false;
                 ActivityFloatingAppsSortBinding binding = floatingAppsSortActivity.binding;
                 if (binding == null) {
-                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     throw null;
                 }
                 binding.progressIndicator.setIndeterminate(false);
                 ActivityFloatingAppsSortBinding binding2 = floatingAppsSortActivity.binding;
                 if (binding2 == null) {
-                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     throw null;
                 }
                 binding2.progressIndicator.setVisibility(8);
                 Collections.sort(items, new FloatingAppsSortActivity.LabelComparator());
                 ActivityFloatingAppsSortBinding binding3 = floatingAppsSortActivity.binding;
                 if (binding3 == null) {
-                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     throw null;
                 }
                 binding3.recyclerView.setLayoutManager(new LinearLayoutManager(floatingAppsSortActivity));
                 ActivityFloatingAppsSortBinding binding4 = floatingAppsSortActivity.binding;
                 if (binding4 == null) {
-                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     throw null;
                 }
                 binding4.recyclerView.setAdapter(null);
                 ActivityFloatingAppsSortBinding binding5 = floatingAppsSortActivity.binding;
                 if (binding5 == null) {
-                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     throw null;
                 }
                 RecyclerView recyclerView = binding5.recyclerView;
                 PackageManager pm = floatingAppsSortActivity.getPackageManager();
-                q_2.j(pm, StringDecryptor
+                RuntimeChecks.checkNotNull(pm, StringDecryptor
                         .decrypt(new byte[0], new byte[0]));
                 recyclerView.setAdapter(new AppListAdapter(pm, items));
                 AppReorderCallback appReorderCallback = new AppReorderCallback(items,
@@ -136,7 +136,7 @@ public final class FloatingAppsLoadObserver implements Observer {
 
                 ActivityFloatingAppsSortBinding binding6 = floatingAppsSortActivity.binding;
                 if (binding6 == null) {
-                    q_2.v(StringDecryptor.decrypt(new byte[0], new byte[0]));
+                    RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     throw null;
                 }
                 // Attach the touch helper to the list, detaching it from any previous one
