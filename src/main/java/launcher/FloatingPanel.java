@@ -6,11 +6,12 @@ import android.content.pm.LauncherApps;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevia.freeform.R;
+
+import data.AppRepository;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public final class FloatingPanel extends AppCompatActivity {
         RecyclerView dockList = findViewById(R.id.recycler_dock);
         dockList.setLayoutManager(new LinearLayoutManager(this));
         dockList.setAdapter(dock);
-        new n_2(getApplication()).c.getAll().observe(this, rows -> {
+        new AppRepository(getApplication()).firstDao.getAll().observe(this, rows -> {
             dock.items.clear();
             dock.items.addAll(rows);
             dock.notifyDataSetChanged();

@@ -6,7 +6,6 @@ import android.content.pm.LauncherApps;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import data.AppRecord;
+import data.AppRepository;
 import data.TypedPackageKey;
 
 import util.AppUtils;
@@ -27,7 +27,7 @@ public final class SelectionController extends AppCompatActivity {
     public static final String EXTRA_LIST_TYPE = "listType";
 
     public int listType;
-    public n_2 repository;
+    public AppRepository repository;
     public AppListAdapter<Object> adapter;
     public final ArrayList<Object> chosen = new ArrayList<>();
     private LiveData<? extends List<?>> rows;
@@ -37,7 +37,7 @@ public final class SelectionController extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_apps);
         listType = getIntent().getIntExtra(EXTRA_LIST_TYPE, 1);
-        repository = new n_2(getApplication());
+        repository = new AppRepository(getApplication());
         ArrayList<LauncherActivityInfo> apps = AppUtils.getLauncherActivities((LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE));
         adapter = new AppListAdapter<>(apps, this, chosen, listType, this);
         RecyclerView list = findViewById(R.id.recycler_view);
@@ -51,7 +51,7 @@ public final class SelectionController extends AppCompatActivity {
         if (rows != null) {
             rows.removeObservers(this);
         }
-        rows = listType == 2 ? repository.d.getAll() : repository.c.getAll();
+        rows = listType == 2 ? repository.secondDao.getAll() : repository.firstDao.getAll();
         rows.observe(this, items -> {
             chosen.clear();
             for (Object item : items) {

@@ -4,8 +4,6 @@ import android.content.pm.LauncherActivityInfo;
 import android.os.UserHandle;
 import android.view.View;
 
-import androidx.appcompat.widget.n_2;
-
 import util.AppUtils;
 
 import checks.NullChecks;
@@ -18,6 +16,7 @@ import java.util.Objects;
 
 import data.AppKey;
 import data.AppRecord;
+import data.AppRepository;
 import data.AppStore;
 import data.ExtraAppStore;
 
@@ -45,10 +44,10 @@ import data.ExtraAppStore;
 			Objects.requireNonNull(selector);
 			AppUtils.decrypt(new byte[]{}, new byte[]{});
 			if(selector.listType == 2) {
-				selector.repository.h(packageName, userSerialNumber);
+				selector.repository.insertSecond(packageName, userSerialNumber);
 				selector.refresh();
 			} else {
-				selector.repository.g(packageName, userSerialNumber);
+				selector.repository.insertFirst(packageName, userSerialNumber);
 			}
 			if(adapter.mode == 1) {
 				ArrayList selected = adapter.selected;
@@ -79,16 +78,16 @@ import data.ExtraAppStore;
 			Objects.requireNonNull(selector);
 			AppUtils.decrypt(new byte[]{}, new byte[]{});
 			if(selector.listType == 2) {
-				n_2 data = selector.repository;
+				AppRepository data = selector.repository;
 				Objects.requireNonNull(data);
 				AppUtils.decrypt(new byte[]{}, new byte[]{});
-				((ExtraAppStore) data.d).remove(packageName, userSerialNumber);
+				data.secondDao.remove(packageName, userSerialNumber);
 				selector.refresh();
             } else {
-				n_2 data = selector.repository;
+				AppRepository data = selector.repository;
 				Objects.requireNonNull(data);
 				AppUtils.decrypt(new byte[]{}, new byte[]{});
-				((AppStore) data.c).remove(packageName, userSerialNumber);
+				data.firstDao.remove(packageName, userSerialNumber);
 			}
 			Object obj = null;
 			if(adapter.mode == 1) {

@@ -92,7 +92,7 @@ public final class FloatingAppsLoadObserver implements Observer {
                 throw null;
             }
             StringDecryptor.decrypt(new byte[0], new byte[0]);
-            viewModel.repository.d(arrayList);
+            viewModel.repository.deleteFirst(arrayList);
             if (arrayList.size() == 0) {
                 firstFrameFlag.value = false;
                 ActivityFloatingAppsSortBinding binding = floatingAppsSortActivity.binding;

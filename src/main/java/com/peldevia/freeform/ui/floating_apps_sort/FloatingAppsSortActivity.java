@@ -45,6 +45,6 @@ public final class FloatingAppsSortActivity extends AppCompatActivity {
         }
         FirstFrameFlag flag = new FirstFrameFlag();
         flag.value = true;
-        viewModel.repository.c.getAll().observe(this, new FloatingAppsLoadObserver(flag, this, userHandles, launcherApps));
+        viewModel.repository.firstDao.getAll().observe(this, new FloatingAppsLoadObserver(flag, this, userHandles, launcherApps));
     }
 }
