@@ -4,6 +4,8 @@ import android.content.pm.LauncherActivityInfo;
 import android.os.UserHandle;
 import android.view.View;
 
+import data.AppRepository;
+
 import util.AppUtils;
 
 import checks.NullChecks;
@@ -16,7 +18,6 @@ import java.util.Objects;
 
 import data.AppKey;
 import data.AppRecord;
-import data.AppRepository;
 import data.AppStore;
 import data.ExtraAppStore;
 

@@ -2,13 +2,14 @@ package app.sortapps;
 
 import android.app.Application;
 
+import data.AppRepository;
+
 import util.StringDecryptor;
 
 import runtime.RuntimeChecks;
 
 import java.util.Objects;
 
-import data.AppRepository;
 import data.TypedPackageKey;
 
 import data.VisibleAppStore;
