@@ -3,6 +3,7 @@ package app.sortapps;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.os.UserHandle;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -106,7 +107,7 @@ public final class FloatingAppsLoadObserver implements Observer {
                     RuntimeChecks.throwUninitialized(StringDecryptor.decrypt(new byte[0], new byte[0]));
                     throw null;
                 }
-                binding2.progressIndicator.setVisibility(8);
+                binding2.progressIndicator.setVisibility(View.GONE);
                 Collections.sort(items, new FloatingAppsSortActivity.LabelComparator());
                 ActivityFloatingAppsSortBinding binding3 = floatingAppsSortActivity.binding;
                 if (binding3 == null) {
